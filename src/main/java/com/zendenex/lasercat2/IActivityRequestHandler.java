@@ -1,0 +1,5 @@
+package com.zendenex.lasercat2;
+
+public interface IActivityRequestHandler {
+	public void showInterstitial();
+}
