@@ -85,10 +85,14 @@ public class MyGdxGameTest {
 		when(Gdx.input.getY(0)).thenReturn((int)Math.round(HEIGHT - y * HEIGHT / 440));
 	}
 
+	void release () {
+		when(Gdx.input.isTouched()).thenReturn(false);
+	}
+
 	void tap (MyGdxGame game, double x, double y) {
 		touch(x, y);
 		game.render();
-		when(Gdx.input.isTouched()).thenReturn(false);
+		release();
 		game.render();
 	}
 
@@ -231,12 +235,12 @@ public class MyGdxGameTest {
 		renderUntil(game, false);
 		touch(game.x, game.y);
 		game.render();
-		when(Gdx.input.isTouched()).thenReturn(false);
+		release();
 		renderUntil(game, true);
 		touch(game.x - 60, game.y);
 		game.render();
 		assertEquals(0, game.puntos);
-		when(Gdx.input.isTouched()).thenReturn(false);
+		release();
 		game.render();
 		touch(game.x + 45, game.y - 45);
 		game.render();
