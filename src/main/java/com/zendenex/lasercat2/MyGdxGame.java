@@ -358,9 +358,10 @@ public class MyGdxGame implements ApplicationListener {
 			
 			// points only count while the target is standing still
 			if (Gdx.input.isTouched()==true){
-				// The hit box is a fixed 100x100 square around (x,y), whatever radio is. In fly
-				// mode, (x,y) is the sprite's lower-left corner rather than its center.
-				if (xx>x-50&&xx<x+50&&yy>y-50&&yy<y+50){
+				// The hit box is a fixed 100x100 square around the target's center, whatever radio
+				// is. In fly mode, (x,y) is the sprite's lower-left corner, so the center is radio on.
+				int centro=fly?radio:0;
+				if (xx>x+centro-50&&xx<x+centro+50&&yy>y+centro-50&&yy<y+centro+50){
 								// activapuntos allows only 100 points per touch. It is cleared
 								// only when the touch is released inside the still window, so
 								// holding the touch across cycles scores nothing more.
@@ -768,7 +769,11 @@ public class MyGdxGame implements ApplicationListener {
 	}
 	@Override
 	public void dispose () {
-		
+		batch.dispose();
+		fuente.dispose();
+		graficos.dispose();
+		moscadtex.dispose();
+		moscaitex.dispose();
 	}
 
 	@Override

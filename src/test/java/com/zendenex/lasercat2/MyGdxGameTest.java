@@ -230,24 +230,32 @@ public class MyGdxGameTest {
 
 	@Test
 	public void aTouchOnTheStillTargetScores100OnceAndNothingElseScores () {
-		MyGdxGame game = start();
-		tap(game, PLAY_X, PLAY_Y);
-		renderUntil(game, false);
-		touch(game.x, game.y);
-		game.render();
-		release();
-		renderUntil(game, true);
-		touch(game.x - 60, game.y);
-		game.render();
-		assertEquals(0, game.puntos);
-		release();
-		game.render();
-		touch(game.x + 45, game.y - 45);
-		game.render();
-		game.render();
-		assertEquals(100, game.puntos);
-		verify(Gdx.input, times(1)).vibrate(300);
-		verify(game.fuente, atLeastOnce()).draw(game.batch, "100 Points", 30, 30);
+		// the circle is centred on (x, y); the fly sprite, drawn from its lower-left corner, on (x + radio, y + radio)
+		for (boolean fly : new boolean[] {false, true}) {
+			MyGdxGame game = start();
+			if (fly) {
+				tap(game, 595, 335);
+				tap(game, 108 * 5, 200);
+			}
+			tap(game, PLAY_X, PLAY_Y);
+			int centre = fly ? 50 : 0;
+			renderUntil(game, false);
+			touch(game.x + centre, game.y + centre);
+			game.render();
+			release();
+			renderUntil(game, true);
+			touch(game.x + centre - 60, game.y + centre);
+			game.render();
+			assertEquals(0, game.puntos);
+			release();
+			game.render();
+			touch(game.x + centre + 45, game.y + centre - 45);
+			game.render();
+			game.render();
+			assertEquals(100, game.puntos);
+			verify(game.fuente, atLeastOnce()).draw(game.batch, "100 Points", 30, 30);
+		}
+		verify(Gdx.input, times(2)).vibrate(300);
 	}
 
 	@Test
