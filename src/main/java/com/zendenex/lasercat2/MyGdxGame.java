@@ -24,7 +24,7 @@ public class MyGdxGame implements ApplicationListener {
 	ShapeRenderer graficos;
 	BitmapFont fuente;
 	boolean opciones,juego,anuncio,anuncio2;
-	boolean int1=false,int2=false,int3=false;
+	boolean izquierda=false,abajo=false,pasofijo=false;
 	float tiempoanuncio;
 	int ancho ;
 	int x,y ;
@@ -393,7 +393,7 @@ public class MyGdxGame implements ApplicationListener {
 		graficos.end(); }
 		else{
 		batch.begin();
-				if (int1==false)
+				if (izquierda==false)
 				batch.draw(moscad, x,y, radio*2,radio*2);
 				else
 				batch.draw(moscai, x,y, radio*2,radio*2);
@@ -406,8 +406,8 @@ public class MyGdxGame implements ApplicationListener {
 						
 				if(salto==3){
 							salto=0;
-						if (int1==false){
-							if(int3==false) {
+						if (izquierda==false){
+							if(pasofijo==false) {
 								if(azar()>30)
 								x=x+r;
 								else
@@ -417,13 +417,13 @@ public class MyGdxGame implements ApplicationListener {
 								x=x+(r-1);
 								
 							} else {
-						if(int3==false)
+						if(pasofijo==false)
 								x=x-r;
 								else
 								x=x-(r+1);
 								}
-						if(int2==false){
-								if (int3==false){
+						if(abajo==false){
+								if (pasofijo==false){
 								if(azar()>30)
 											y=y+r;
 											else
@@ -432,37 +432,37 @@ public class MyGdxGame implements ApplicationListener {
 							y=y+(r-1);
 											
 							} else {
-							if(int3==false) y=y-r;
+							if(pasofijo==false) y=y-r;
 							else
 							y=y-(r+1);
 							}
 							if (x>ancho-radio) { 
-								int1=true;
+								izquierda=true;
 								r=azar()/7+2;
-								if (int3==true)
-								int3=false;
+								if (pasofijo==true)
+								pasofijo=false;
 							
 							else
-							int3=true;
+							pasofijo=true;
 								
 							}	
 							if (x<radio) {
-								int1=false;
+								izquierda=false;
 								r=azar()/7+2;
 								
 								}
 							if (y >440-radio) {
-								int2=true;
+								abajo=true;
 								r=azar()/7+2;
-								if (int3==true)
-								int3=false;
+								if (pasofijo==true)
+								pasofijo=false;
 								else
-								int3=true;
+								pasofijo=true;
 								
 							}
 					
 						if (y <radio){
-							int2=false;
+							abajo=false;
 								r=azar()/7+2;
 								
 							}
@@ -476,11 +476,11 @@ public class MyGdxGame implements ApplicationListener {
 				salto++;
 				if(salto==3){
 						salto=0;
-					// int1 and int2 pick the x and y direction. While int3 is false, each step
+					// izquierda and abajo pick the x and y direction. While pasofijo is false, each step
 					// goes forward with 69% odds (azar() > 30 covers 31..99); otherwise it steps
-					// back. While int3 is true, steps are steady: r-1 forward and r+1 back.
-					if (int1==false){
-						if(int3==false) {
+					// back. While pasofijo is true, steps are steady: r-1 forward and r+1 back.
+					if (izquierda==false){
+						if(pasofijo==false) {
 							if(azar()>30)
 							x=x+r;
 							else
@@ -490,13 +490,13 @@ public class MyGdxGame implements ApplicationListener {
 							x=x+(r-1);
 							
 						} else {
-					if(int3==false)
+					if(pasofijo==false)
 							x=x-r;
 							else
 							x=x-(r+1);
 							}
-					if(int2==false){
-							if (int3==false){
+					if(abajo==false){
+							if (pasofijo==false){
 							if(azar()>30)
 										y=y+r;
 										else
@@ -505,40 +505,40 @@ public class MyGdxGame implements ApplicationListener {
 						y=y+(r-1);
 										
 						} else {
-						if(int3==false) y=y-r;
+						if(pasofijo==false) y=y-r;
 						else
 						y=y-(r+1);
 						}
-						// Hitting the right or top edge reverses direction and toggles int3.
+						// Hitting the right or top edge reverses direction and toggles pasofijo.
 						// Hitting the left or bottom edge only reverses. Each bounce picks a new
 						// step r = azar()/7+2, which ranges from 2 to 16.
 						if (x>ancho-radio) { 
-							int1=true;
+							izquierda=true;
 							r=azar()/7+2;
-							if (int3==true)
-							int3=false;
+							if (pasofijo==true)
+							pasofijo=false;
 						
 						else
-						int3=true;
+						pasofijo=true;
 							
 						}	
 						if (x<radio) {
-							int1=false;
+							izquierda=false;
 							r=azar()/7+2;
 							
 							}
 						if (y >440-radio) {
-							int2=true;
+							abajo=true;
 							r=azar()/7+2;
-							if (int3==true)
-							int3=false;
+							if (pasofijo==true)
+							pasofijo=false;
 							else
-							int3=true;
+							pasofijo=true;
 							
 						}
 				
 					if (y <radio){
-						int2=false;
+						abajo=false;
 							r=azar()/7+2;
 							
 						}
@@ -548,8 +548,8 @@ public class MyGdxGame implements ApplicationListener {
 					salto++;
 					if(salto==2){
 							salto=0;
-						if (int1==false){
-							if(int3==false) {
+						if (izquierda==false){
+							if(pasofijo==false) {
 								if(azar()>30)
 								x=x+r;
 								else
@@ -559,13 +559,13 @@ public class MyGdxGame implements ApplicationListener {
 								x=x+(r-1);
 								
 							} else {
-						if(int3==false)
+						if(pasofijo==false)
 								x=x-r;
 								else
 								x=x-(r+1);
 								}
-						if(int2==false){
-								if (int3==false){
+						if(abajo==false){
+								if (pasofijo==false){
 								if(azar()>30)
 											y=y+r;
 											else
@@ -574,37 +574,37 @@ public class MyGdxGame implements ApplicationListener {
 							y=y+(r-1);
 											
 							} else {
-							if(int3==false) y=y-r;
+							if(pasofijo==false) y=y-r;
 							else
 							y=y-(r+1);
 							}
 							if (x>ancho-radio) { 
-								int1=true;
+								izquierda=true;
 								r=azar()/7+2;
-								if (int3==true)
-								int3=false;
+								if (pasofijo==true)
+								pasofijo=false;
 							
 							else
-							int3=true;
+							pasofijo=true;
 								
 							}	
 							if (x<radio) {
-								int1=false;
+								izquierda=false;
 								r=azar()/7+2;
 								
 								}
 							if (y >440-radio) {
-								int2=true;
+								abajo=true;
 								r=azar()/7+2;
-								if (int3==true)
-								int3=false;
+								if (pasofijo==true)
+								pasofijo=false;
 								else
-								int3=true;
+								pasofijo=true;
 								
 							}
 					
 							if (y <radio){
-								int2=false;
+								abajo=false;
 									r=azar()/7+2;
 									
 								}
@@ -615,8 +615,8 @@ public class MyGdxGame implements ApplicationListener {
 						
 						if(salto==1){
 								salto=0;
-							if (int1==false){
-								if(int3==false) {
+							if (izquierda==false){
+								if(pasofijo==false) {
 									if(azar()>30)
 									x=x+r;
 									else
@@ -626,13 +626,13 @@ public class MyGdxGame implements ApplicationListener {
 									x=x+(r-3);
 									
 								} else {
-							if(int3==false)
+							if(pasofijo==false)
 									x=x-r;
 									else
 									x=x-(r+3);
 									}
-							if(int2==false){
-									if (int3==false){
+							if(abajo==false){
+									if (pasofijo==false){
 									if(azar()>30)
 												y=y+r;
 												else
@@ -641,39 +641,39 @@ public class MyGdxGame implements ApplicationListener {
 								y=y+(r-3);
 												
 								} else {
-								if(int3==false) y=y-r;
+								if(pasofijo==false) y=y-r;
 								else
 								y=y-(r+3);
 								}
 								// At speed 110 the steady steps are r-3 and r+3, and a new r
 								// ranges from 3 to 17.
 								if (x>ancho-radio) { 
-									int1=true;
+									izquierda=true;
 									r=azar()/7+3;
-									if (int3==true)
-									int3=false;
+									if (pasofijo==true)
+									pasofijo=false;
 								
 								else
-								int3=true;
+								pasofijo=true;
 									
 								}	
 								if (x<radio) {
-									int1=false;
+									izquierda=false;
 									r=azar()/7+3;
 									
 									}
 								if (y >440-radio) {
-									int2=true;
+									abajo=true;
 									r=azar()/7+3;
-									if (int3==true)
-									int3=false;
+									if (pasofijo==true)
+									pasofijo=false;
 									else
-									int3=true;
+									pasofijo=true;
 									
 								}
 						
 								if (y <radio){
-									int2=false;
+									abajo=false;
 										r=azar()/7+3;
 										
 									}
@@ -683,8 +683,8 @@ public class MyGdxGame implements ApplicationListener {
 					salto=1;
 					
 					if(salto==1){
-							if (int1==false){
-								if(int3==false) {
+							if (izquierda==false){
+								if(pasofijo==false) {
 									if(azar()>30)
 									x=x+r;
 									else
@@ -694,13 +694,13 @@ public class MyGdxGame implements ApplicationListener {
 									x=x+(r-3);
 									
 								} else {
-							if(int3==false)
+							if(pasofijo==false)
 									x=x-r;
 									else
 									x=x-(r+3);
 									}
-							if(int2==false){
-									if (int3==false){
+							if(abajo==false){
+									if (pasofijo==false){
 									if(azar()>30)
 												y=y+r;
 												else
@@ -709,37 +709,37 @@ public class MyGdxGame implements ApplicationListener {
 								y=y+(r-3);
 												
 								} else {
-								if(int3==false) y=y-r;
+								if(pasofijo==false) y=y-r;
 								else
 								y=y-(r+3);
 								}
 								if (x>ancho-radio) { 
-									int1=true;
+									izquierda=true;
 									r=azar()/7+2;
-									if (int3==true)
-									int3=false;
+									if (pasofijo==true)
+									pasofijo=false;
 								
 								else
-								int3=true;
+								pasofijo=true;
 									
 								}	
 								if (x<radio) {
-									int1=false;
+									izquierda=false;
 									r=azar()/7+2;
 									
 									}
 								if (y >440-radio) {
-									int2=true;
+									abajo=true;
 									r=azar()/7+2;
-									if (int3==true)
-									int3=false;
+									if (pasofijo==true)
+									pasofijo=false;
 									else
-									int3=true;
+									pasofijo=true;
 									
 								}
 						
 								if (y <radio){
-									int2=false;
+									abajo=false;
 										r=azar()/7+2;
 										
 									}
@@ -756,7 +756,7 @@ public class MyGdxGame implements ApplicationListener {
 			else{
 			
 				batch.begin();
-				if (int1==false)
+				if (izquierda==false)
 			batch.draw(moscad, x,y, radio*2,radio*2);
 				else
 				batch.draw(moscai, x,y, radio*2,radio*2);
