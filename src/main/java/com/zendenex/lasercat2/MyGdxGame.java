@@ -23,7 +23,7 @@ public class MyGdxGame implements ApplicationListener {
 	SpriteBatch batch;
 	ShapeRenderer graficos;
 	BitmapFont fuente;
-	boolean opciones,juego,anuncio,anuncio2;
+	boolean opciones,juego,anuncio,anunciomostrado;
 	boolean izquierda=false,abajo=false,pasofijo=false;
 	float tiempoanuncio;
 	int ancho ;
@@ -91,12 +91,12 @@ public class MyGdxGame implements ApplicationListener {
 		else
 		tiempoanuncio=tiempoanuncio+Gdx.graphics.getDeltaTime(); 
 		// The interstitial fires once, after 2 s of accumulated frame time. Nothing in this class
-		// resets anuncio2, so it is never shown again during this run.
-		if (tiempoanuncio>2&&!anuncio2) anuncio=true;
+		// resets anunciomostrado, so it is never shown again during this run.
+		if (tiempoanuncio>2&&!anunciomostrado) anuncio=true;
 
 		if(anuncio==true){
 		myRequestHandler.showInterstitial();
-		anuncio2=true;
+		anunciomostrado=true;
 		anuncio=false;
 		}
 		// Scale factors from screen pixels to world units. The touch position is converted every
