@@ -101,12 +101,12 @@ public class MyGdxGame implements ApplicationListener {
 		}
 		// Scale factors from screen pixels to world units. The touch position is converted every
 		// frame so hit tests can use the same coordinates as drawing.
-		proporx=(double)Gdx.graphics.getWidth()/(double)ancho;
-		propory=(double)Gdx.graphics.getHeight()/(double)440;
-		xx=(double)Gdx.input.getX(0)/(double)proporx;
+		proporx=(double)Gdx.graphics.getWidth()/ancho;
+		propory=(double)Gdx.graphics.getHeight()/440;
+		xx=Gdx.input.getX(0)/proporx;
 			// Input y grows downward from the top edge, while the camera's y grows upward, so y is
 			// flipped before scaling.
-			yy= (double)(- Gdx.input.getY(0) + Gdx.graphics.getHeight())/(double)propory;
+			yy= (- Gdx.input.getY(0) + Gdx.graphics.getHeight())/propory;
 			tiempo=Gdx.graphics.getDeltaTime();
 			if (fly)
 				Gdx.gl.glClearColor(0.3f, 0.3f, 0.3f, .3f);
