@@ -806,9 +806,7 @@ public class MyGdxGame implements ApplicationListener {
 	 */
 	public int azar(){
 		
-		Random r=new Random();
-		int aa=r.nextInt(100);
-		return aa;
+		return new Random().nextInt(100);
 	}
 	@Override
 	public void pause () {
