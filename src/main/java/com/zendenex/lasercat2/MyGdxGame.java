@@ -70,7 +70,7 @@ public class MyGdxGame implements ApplicationListener {
 		// 1280x720 gives 440*1280/720 = 782. All layout below derives from this value.
 		ancho = 440*( Gdx.graphics.getWidth()) / Gdx.graphics.getHeight();
 		camara=new OrthographicCamera();
-		camara.setToOrtho(false, 440*( Gdx.graphics.getWidth()) / Gdx.graphics.getHeight(),440 );
+		camara.setToOrtho(false, ancho,440 );
 		bolacir=new Circle(0,0,15);
 	
 	}
